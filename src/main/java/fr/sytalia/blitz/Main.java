@@ -44,6 +44,7 @@ public class Main extends JavaPlugin {
         this.rank = new Rank();
         this.mySQL = new MySQL(getConfig().getString("mysql.url"), getConfig().getString("mysql.host"), getConfig().getString("mysql.database"), getConfig().getString("mysql.user"), getConfig().getString("mysql.password"));
         this.mySQL.connection();
+        createTableMySQL();
 
         Bukkit.getPluginManager().registerEvents(new InventoryClick(), this);
         Bukkit.getPluginManager().registerEvents(new PlayerJoinQuit(), this);

@@ -138,7 +138,7 @@ public class InventoryClick implements Listener
                             	// Coins are removed before the permission and messages are
                             	// handled.
                             	MySQLCoins.removeCoins(player, prix);
-                                Main.getInstace().rank.addPermission(player, Main.getInstace().getConfig().getString("perms.kitvip").replaceAll("&", "§"));
+                                Main.getInstace().rank.addPermission(player, Main.getInstace().getConfig().getString("perms.vampire").replaceAll("&", "§"));
                                 Main.getInstace().titles.sendTitle(player, Main.getInstace().getConfig().getString("messages.buyvampiretitle").replaceAll("&", "§"), Main.getInstace().getConfig().getString("messages.buyvampiresubtitle").replaceAll("&", "§"), 20);
                                 Bukkit.broadcastMessage(Main.getInstace().getConfig().getString("messages.buyvampireserver").replaceAll("&", "§").replaceAll("%player%", player.getName()));
                                 player.playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1.0F, 1.0F);

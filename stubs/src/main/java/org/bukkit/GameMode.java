@@ -1,0 +1,4 @@
+// Server stand-in: GameMode.
+package org.bukkit;
+
+public enum GameMode { SURVIVAL, ADVENTURE }

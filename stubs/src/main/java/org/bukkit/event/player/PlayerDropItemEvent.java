@@ -1,0 +1,10 @@
+// Server stand-in: PlayerDropItemEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerDropItemEvent extends PlayerEvent {
+    public PlayerDropItemEvent(Player who) {
+        super(who);
+    }
+}

@@ -1,0 +1,17 @@
+// Server stand-in: PlayerEvent: an event of one player.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerEvent extends Event {
+    private final Player player;
+
+    public PlayerEvent(Player who) {
+        player = who;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+}

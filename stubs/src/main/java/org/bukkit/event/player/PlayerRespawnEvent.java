@@ -1,0 +1,10 @@
+// Server stand-in: PlayerRespawnEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerRespawnEvent extends PlayerEvent {
+    public PlayerRespawnEvent(Player who) {
+        super(who);
+    }
+}

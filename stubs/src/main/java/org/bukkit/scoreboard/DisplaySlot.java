@@ -1,0 +1,4 @@
+// Server stand-in: scoreboard DisplaySlot.
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot { SIDEBAR }

@@ -1,0 +1,8 @@
+// Server stand-in: ScoreboardManager.
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+    public Scoreboard getNewScoreboard() {
+        return new Scoreboard();
+    }
+}
