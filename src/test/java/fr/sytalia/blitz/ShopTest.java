@@ -84,7 +84,8 @@ class ShopTest extends PluginTest {
         assertEquals("Bob > §eTu as §650 §ecoins.", shows("cmd Bob money"));
         sees("Bob > §cVous n'avez pas accèss", "cmd Bob money give Bob 100");
         assertEquals(50, coins("Bob"));
-        shows("op Alex", "cmd Alex money give Bob 100");
+        sees("Alex > §b/money add <player> <amount>", "op Alex", "cmd Alex money give Bob");
+        shows("cmd Alex money give Bob 100");
         assertEquals(150, coins("Bob"));
         sees("Bob > §e30 §ccoins t'ont été retirés.", "cmd Alex money remove Bob 30");
         assertEquals(120, coins("Bob"));
