@@ -129,6 +129,7 @@ public class Player extends LivingEntity {
             CraftServer.show(getName() + " drops " + drops);
         }
         inventory.clear();
+        menu = null;
     }
 
     /** A dead player comes back with full health at the world's spawn. */
