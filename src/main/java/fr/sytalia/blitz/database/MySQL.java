@@ -51,6 +51,29 @@ public class MySQL {
     }
 
     /**
+     * Runs an INSERT, UPDATE or DELETE with the values as its parameters.
+     */
+    public static void update(String sql, Object... values) {
+        try (PreparedStatement statement = prepare(sql, values)) {
+            statement.executeUpdate();
+        } catch (SQLException exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    /**
+     * Whether the query, with the values as its parameters, finds a row.
+     */
+    public static boolean exists(String sql, Object... values) {
+        try (PreparedStatement statement = prepare(sql, values)) {
+            return statement.executeQuery().next();
+        } catch (SQLException exception) {
+            exception.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
      * Called on disable even when onEnable stopped before connecting.
      */
     public static void disconnect() {

@@ -14,16 +14,11 @@ import org.bukkit.entity.Player;
 public class MySQLCoins {
 
     public static boolean hasAccount(Player player) {
-        try (PreparedStatement statement = MySQL.prepare("SELECT id FROM coins WHERE player_uuid = ?", player.getUniqueId().toString())) {
-            return statement.executeQuery().next();
-        } catch (SQLException exception) {
-            exception.printStackTrace();
-            return false;
-        }
+        return MySQL.exists("SELECT id FROM coins WHERE player_uuid = ?", player.getUniqueId().toString());
     }
 
     public static void createAccount(Player player, double coins) {
-        update("INSERT INTO coins (coins, player_uuid) VALUES (?, ?)", player, coins);
+        MySQL.update("INSERT INTO coins (player_uuid, coins) VALUES (?, ?)", player.getUniqueId().toString(), coins);
     }
 
     /**
@@ -40,18 +35,10 @@ public class MySQLCoins {
     }
 
     public static void addCoins(Player player, double coins) {
-        update("UPDATE coins SET coins = coins + ? WHERE player_uuid = ?", player, coins);
+        MySQL.update("UPDATE coins SET coins = coins + ? WHERE player_uuid = ?", coins, player.getUniqueId().toString());
     }
 
     public static void removeCoins(Player player, double coins) {
-        update("UPDATE coins SET coins = coins - ? WHERE player_uuid = ?", player, coins);
-    }
-
-    private static void update(String sql, Player player, double coins) {
-        try (PreparedStatement statement = MySQL.prepare(sql, coins, player.getUniqueId().toString())) {
-            statement.executeUpdate();
-        } catch (SQLException exception) {
-            exception.printStackTrace();
-        }
+        MySQL.update("UPDATE coins SET coins = coins - ? WHERE player_uuid = ?", coins, player.getUniqueId().toString());
     }
 }
