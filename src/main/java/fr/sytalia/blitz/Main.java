@@ -71,8 +71,7 @@ public class Main extends JavaPlugin {
      */
     public void createTableMySQL() {
     if (this.getConfig().getBoolean("mysql.createtable")) {
-	    try {
-		    Statement statement = MySQL.getConnection().createStatement();
+	    try (Statement statement = MySQL.getConnection().createStatement()) {
 		    statement.execute("CREATE TABLE IF NOT EXISTS coins (player_uuid VARCHAR(255), coins INTEGER, id INTEGER NOT NULL AUTO_INCREMENT, PRIMARY KEY (id));");
 		    statement.execute("CREATE TABLE IF NOT EXISTS permissions (player_uuid VARCHAR(255), permission VARCHAR(255), id INTEGER NOT NULL AUTO_INCREMENT, PRIMARY KEY (id));");
 		    System.out.print("The table coins and permissions was created success");
@@ -87,15 +86,15 @@ public class Main extends JavaPlugin {
 }
 
     /**
-     * Builds the spawn point from other.spawnlocations.*. Yaw and pitch are read as long values
-     * and widened to float. If the named world isn't loaded, Bukkit.getWorld gives null.
+     * Builds the spawn point from other.spawnlocations.*. Yaw and pitch are read as double values
+     * and narrowed to float. If the named world isn't loaded, Bukkit.getWorld gives null.
      */
     public Location spawnLocationFile() {
         double x = getConfig().getDouble("other.spawnlocations.x");
         double y = getConfig().getDouble("other.spawnlocations.y");
         double z = getConfig().getDouble("other.spawnlocations.z");
-        float yaw = getConfig().getLong("other.spawnlocations.yaw");
-        float pitch = getConfig().getLong("other.spawnlocations.pitch");
+        float yaw = (float) getConfig().getDouble("other.spawnlocations.yaw");
+        float pitch = (float) getConfig().getDouble("other.spawnlocations.pitch");
         String world = getConfig().getString("other.spawnlocations.world");
         return new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
     }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.sytalia.blitz.database.MySQL;
+import fr.sytalia.blitz.event.PlayerJoinQuit;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -58,6 +59,7 @@ class LobbyTest extends PluginTest {
         Player bob = Bukkit.getPlayer("Bob");
         sees("[broadcast] Bob §6vient de quitter le BlitzBox. && §aJoueurs : §f1§e/§f150", "quit Bob", "show Alex");
         assertNull(bob.getInventory().getItem(0));
+        assertFalse(PlayerJoinQuit.boards.containsKey(bob));
     }
 
     @Test
@@ -75,7 +77,7 @@ class LobbyTest extends PluginTest {
         String death = shows("hit Bob Alex 25", "tick 1", "show Alex");
         assertTrue(death.contains("[broadcast] §cAlex §7a été tué par §cBob§7.") && death.contains("Alex: health 0.0"));
         assertFalse(death.contains("drops"));
-        sees("Alex teleports to world 0.5 80.0 0.5 && Alex: health 20.0 && [0] NETHER_STAR && §eMorts : §71", "tick 1", "show Alex");
+        sees("Alex respawns at world 0.5 80.0 0.5 && Alex: health 20.0 && [0] NETHER_STAR && §eMorts : §71", "tick 1", "show Alex");
     }
 
     @Test

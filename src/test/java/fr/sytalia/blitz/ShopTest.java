@@ -76,6 +76,7 @@ class ShopTest extends PluginTest {
         sees("Alex > §aLa permission §ekit.vip §aa été donnée à §eBob§a.\nBob > §aTu as reçu la permission §ekit.vip§a. && [§eClique gauche",
                 "cmd Alex perms add Bob kit.vip", "use Bob 0");
         sees("Bob > §cTa permission §ekit.vip §ca été retirée. && [§cAchète le dans la boutique]", "cmd Alex perms remove Bob kit.vip", "use Bob 0");
+        sees("CONSOLE > §aLa permission §ekit.vip §aa été donnée à §eBob§a.", "console perms add Bob kit.vip");
     }
 
     @Test
@@ -90,5 +91,7 @@ class ShopTest extends PluginTest {
         sees("Bob > §e30 §ccoins t'ont été retirés.", "cmd Alex money remove Bob 30");
         assertEquals(120, coins("Bob"));
         sees("Alex > §cCarl n'est pas connecté.", "cmd Alex money give Carl 5");
+        shows("console money give Bob 5");
+        assertEquals(125, coins("Bob"));
     }
 }

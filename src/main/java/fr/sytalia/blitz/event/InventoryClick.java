@@ -32,7 +32,7 @@ public class InventoryClick implements Listener
         // A click with an empty hand carries no item, so nothing is done.
         if(event.getItem() == null) return;
         if(event.getItem().getType() == Material.NETHER_STAR) {
-        if(event.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aChoisit ton kit §7(Clique droit)")) {
+        if("§aChoisit ton kit §7(Clique droit)".equalsIgnoreCase(event.getItem().getItemMeta().getDisplayName())) {
         if(event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) {
             // The title "Les kits" is what onMenuKits matches with startsWith.
             Inventory inv = Bukkit.createInventory(null, 9, "Les kits");
@@ -43,7 +43,7 @@ public class InventoryClick implements Listener
             player.openInventory(inv);
         }}}
         if(event.getItem().getType() == Material.GOLD_INGOT) {
-            if(event.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§eLa boutique §7(Clique droit)")) {
+            if("§eLa boutique §7(Clique droit)".equalsIgnoreCase(event.getItem().getItemMeta().getDisplayName())) {
                 if(event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) {
                     // The title includes the § colour code. onMenuBoutique matches it with that
                     // code.

@@ -26,9 +26,10 @@ public class KillPlayer implements Listener {
                 MySQLCoins.addCoins(player, 3D);
 
                 // Refreshes every tracked board, with kills on line 2 and coins on line 4. Each
-                // board reads its coins from the database separately.
+                // board reads its coins from the database separately. The server counts the
+                // killer's kill only after this event, so it is added here.
                 for (Map.Entry<Player, ScoreboardSign> sign : PlayerJoinQuit.boards.entrySet()) {
-                    sign.getValue().setLine(2,  "§eKills : §7" + sign.getKey().getStatistic(Statistic.PLAYER_KILLS));
+                    sign.getValue().setLine(2,  "§eKills : §7" + (sign.getKey().getStatistic(Statistic.PLAYER_KILLS) + (sign.getKey() == player ? 1 : 0)));
                     sign.getValue().setLine(4,  "§eCoins : §7" + MySQLCoins.getCoins(sign.getKey()));
                 }
             }

@@ -45,8 +45,9 @@ public class OtherEvent implements Listener {
 		p.getInventory().setItem(8, Items.createItemnoLore(Material.DARK_OAK_DOOR_ITEM, "§c§lRevenir au lobby §7(Clique droit)", 1, (byte) 0));
 		p.getInventory().setItem(1, Items.createItemnoLore(Material.GOLD_INGOT, "§eLa boutique §7(Clique droit)", 1, (byte) 0));
 		
-		// Items are given before the teleport, same order as on join.
-		p.teleport(Main.getInstace().spawnLocationFile());	// Téléport au lobby
+		// Items are given first, same order as on join. A player still dead can't be teleported, so
+		// the lobby is where the player respawns.
+		e.setRespawnLocation(Main.getInstace().spawnLocationFile());	// Respawn au lobby
 		
 		// Every board is refreshed, not just the respawning player's, since each shows its own
 		// owner's death count.

@@ -109,9 +109,10 @@ public class PlayerJoinQuit implements Listener{
 			// shows 11.
 			sign.getValue().setLine(1, "§aJoueurs : §f" + (Bukkit.getOnlinePlayers().size() - 1) + "§e/§f150");		// Change le nombre de joueurs
 		}
+		boards.remove(p);	// Supprime le scoreboard du joueur
 		p.getInventory().clear();	// Nettoie l'inventaire du joueur
 		e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', PermissionsEx.getUser(p).getPrefix() + p.getName() + "§6 vient de quitter le BlitzBox."));
-		e.setQuitMessage(Main.getInstace().getConfig().getString("messages.leaveserver").replaceAll("&", "§").replaceAll("%rank%", PermissionsEx.getUser(p).getPrefix()).replaceAll("%player%", p.getName()));
+		e.setQuitMessage(Main.getInstace().getConfig().getString("messages.leaveserver").replaceAll("&", "§").replaceAll("%rank%", ChatColor.translateAlternateColorCodes('&', PermissionsEx.getUser(p).getPrefix())).replaceAll("%player%", p.getName()));
 	}
 
 }

@@ -51,10 +51,6 @@ public class Player extends LivingEntity {
         return uuid;
     }
 
-    public boolean isOp() {
-        return Bukkit.ops.contains(getName().toLowerCase());
-    }
-
     public void setPlayerListName(String name) {
         listName = name;
     }
@@ -82,7 +78,12 @@ public class Player extends LivingEntity {
         return location.getWorld();
     }
 
+    /** A dead player is not teleported, as on the server. */
     public void teleport(Location to) {
+        if (health <= 0) {
+            CraftServer.show(getName() + " is dead and not teleported");
+            return;
+        }
         location = to;
         CraftServer.show(getName() + " teleports to " + to);
     }
@@ -101,8 +102,9 @@ public class Player extends LivingEntity {
     }
 
     /**
-     * Damage that takes health to 0 is a death: the last player who hit this one is the killer and
-     * gains a kill, this one a death, and PlayerDeathEvent fires with the inventory as drops.
+     * Damage that takes health to 0 is a death: the last player who hit this one is the killer,
+     * PlayerDeathEvent fires with the inventory as drops, then the killer gains a kill and this one a
+     * death.
      */
     public void damage(double amount, Player source) {
         if (health <= 0) {
@@ -117,14 +119,14 @@ public class Player extends LivingEntity {
             return;
         }
         killer = lastDamager;
-        if (killer != null) {
-            killer.statistics.merge(Statistic.PLAYER_KILLS, 1, Integer::sum);
-        }
-        statistics.merge(Statistic.DEATHS, 1, Integer::sum);
         List<ItemStack> drops = inventory.contents();
         PlayerDeathEvent event = new PlayerDeathEvent(this, drops, getName() + (killer == null ? " died" : " was slain by " + killer.getName()));
         Bukkit.getPluginManager().callEvent(event);
         CraftServer.broadcast(event.getDeathMessage());
+        if (killer != null) {
+            killer.statistics.merge(Statistic.PLAYER_KILLS, 1, Integer::sum);
+        }
+        statistics.merge(Statistic.DEATHS, 1, Integer::sum);
         if (!drops.isEmpty()) {
             CraftServer.show(getName() + " drops " + drops);
         }
@@ -132,15 +134,17 @@ public class Player extends LivingEntity {
         menu = null;
     }
 
-    /** A dead player comes back with full health at the world's spawn. */
+    /** A dead player comes back with full health where the respawn event puts them. */
     public void respawn() {
         if (health > 0) {
             return;
         }
+        PlayerRespawnEvent event = new PlayerRespawnEvent(this, location.getWorld().getSpawnLocation());
+        Bukkit.getPluginManager().callEvent(event);
         health = 20;
         killer = lastDamager = null;
-        location = location.getWorld().getSpawnLocation();
-        Bukkit.getPluginManager().callEvent(new PlayerRespawnEvent(this));
+        location = event.getRespawnLocation();
+        CraftServer.show(getName() + " respawns at " + location);
     }
 
     public void playSound(Location at, Sound sound, float volume, float pitch) {

@@ -14,11 +14,12 @@ import org.bukkit.entity.Player;
 public class MoneyCMD implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
-        // Only players can run this, as /perms.
-        Player player = (Player) commandSender;
+        // Players and the console can run this, as /perms; the console has no coins of its own.
+        CommandSender player = commandSender;
         if (command.getName().equalsIgnoreCase("money")) {
             if (args.length == 0) {
-                player.sendMessage(message("messages.money").replaceAll("%coins%", String.valueOf(MySQLCoins.getCoins(player))));
+                if (!(player instanceof Player)) return false;
+                player.sendMessage(message("messages.money").replaceAll("%coins%", String.valueOf(MySQLCoins.getCoins((Player) player))));
                 return true;
             }
             if (!player.isOp()) {
@@ -40,12 +41,13 @@ public class MoneyCMD implements CommandExecutor {
                     }
                     player.sendMessage(message("messages.money" + action + "player").replaceAll("%amount%", args[2]).replaceAll("%target%", args[1]));
                     target.sendMessage(message("messages.money" + action + "target").replaceAll("%amount%", args[2]));
+                    return true;
                 } else {
                     player.sendMessage(message("messages.playernoconect").replaceAll("%offline%", args[1]));
                 }
             }
         }
-        // As in /perms, Bukkit then also shows the usage from plugin.yml.
+        // As in /perms, Bukkit then shows the usage from plugin.yml.
         return false;
     }
 

@@ -14,8 +14,8 @@ import org.bukkit.entity.Player;
 public class PermsCMD implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
-        // Only players can run this. Any other sender fails the cast before any check.
-        Player  player = (Player) commandSender;
+        // Players and the console can run this.
+        CommandSender player = commandSender;
         if (command.getName().equalsIgnoreCase("perms")) {
             // Only operators get past this point. Everyone else receives the refusal message.
             if (!player.isOp()) {
@@ -43,6 +43,7 @@ public class PermsCMD implements CommandExecutor {
                         // %target% are filled from the arguments.
                         player.sendMessage(Main.getInstace().getConfig().getString("messages.permsaddplayer").replaceAll("&", "§").replaceAll("%perm%", args[2]).replaceAll("%target%", args[1]));
                         target.sendMessage(Main.getInstace().getConfig().getString("messages.permsaddtarget").replaceAll("&", "§").replaceAll("%perm%", args[2]));
+                        return true;
                     } else {
                         player.sendMessage(Main.getInstace().getConfig().getString("messages.playernoconect").replaceAll("&", "§").replaceAll("%offline%", args[1]));
                     }
@@ -56,14 +57,14 @@ public class PermsCMD implements CommandExecutor {
                         Main.getInstace().rank.removePermission(target, args[2]);
                         player.sendMessage(Main.getInstace().getConfig().getString("messages.permsremoveplayer").replaceAll("&", "§").replaceAll("%perm%", args[2]).replaceAll("%target%", args[1]));
                         target.sendMessage(Main.getInstace().getConfig().getString("messages.permsremovetarget").replaceAll("&", "§").replaceAll("%perm%", args[2]));
+                        return true;
                     } else {
                         player.sendMessage(Main.getInstace().getConfig().getString("messages.playernoconect").replaceAll("&", "§").replaceAll("%offline%", args[1]));
                     }
                 }
             }
         }
-        // Every path that reaches here returns false, so Bukkit also shows the usage from
-        // plugin.yml.
+        // Every other path returns false, so Bukkit also shows the usage from plugin.yml.
         return false;
     }
 }

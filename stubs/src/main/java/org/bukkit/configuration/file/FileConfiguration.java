@@ -55,15 +55,7 @@ public class FileConfiguration {
     }
 
     public double getDouble(String path) {
-        return number(path).doubleValue();
-    }
-
-    public long getLong(String path) {
-        return number(path).longValue();
-    }
-
-    private Number number(String path) {
         Object value = get(path);
-        return value instanceof Number ? (Number) value : 0;
+        return value instanceof Number ? ((Number) value).doubleValue() : 0;
     }
 }

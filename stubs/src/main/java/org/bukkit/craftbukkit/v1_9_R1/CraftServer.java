@@ -46,6 +46,12 @@ import ru.tehkode.permissions.bukkit.PermissionsEx;
 public class CraftServer {
     public static final List<String> shown = new ArrayList<>();
     private static JavaPlugin plugin;
+    private static final CommandSender console = new CommandSender("CONSOLE") {
+        @Override
+        public boolean isOp() {
+            return true;
+        }
+    };
 
     public static void show(String line) {
         System.out.println(line);
@@ -109,7 +115,7 @@ public class CraftServer {
         String rest = words.length > 2 ? words[2] : "";
         Player player = Bukkit.players.get(name);
         PluginManager events = Bukkit.getPluginManager();
-        if (player == null && !Arrays.asList("stop", "tick", "join", "op", "prefix").contains(action)) {
+        if (player == null && !Arrays.asList("stop", "tick", "join", "op", "prefix", "console").contains(action)) {
             show(name + " is not online");
             return;
         }
@@ -146,6 +152,9 @@ public class CraftServer {
                 break;
             case "cmd":
                 dispatchCommand(player, rest);
+                break;
+            case "console":
+                dispatchCommand(console, name + " " + rest);
                 break;
             case "use":
                 player.inventory.held = Integer.parseInt(rest);
