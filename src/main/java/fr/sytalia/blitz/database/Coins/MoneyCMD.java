@@ -13,24 +13,23 @@ import org.bukkit.entity.Player;
  */
 public class MoneyCMD implements CommandExecutor {
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         // Players and the console can run this, as /perms; the console has no coins of its own.
-        CommandSender player = commandSender;
         if (command.getName().equalsIgnoreCase("money")) {
             if (args.length == 0) {
-                if (!(player instanceof Player)) return false;
-                player.sendMessage(message("messages.money").replaceAll("%coins%", String.valueOf(MySQLCoins.getCoins((Player) player))));
+                if (!(sender instanceof Player)) return false;
+                sender.sendMessage(message("messages.money").replaceAll("%coins%", String.valueOf(MySQLCoins.getCoins((Player) sender))));
                 return true;
             }
-            if (!player.isOp()) {
-                player.sendMessage("§cVous n'avez pas accèss à cette commande.");
+            if (!sender.isOp()) {
+                sender.sendMessage("§cVous n'avez pas accèss à cette commande.");
                 return true;
             }
         }
         boolean add = args[0].equalsIgnoreCase("add") || args[0].equalsIgnoreCase("give");
         if (add || args[0].equalsIgnoreCase("remove") || args[0].equalsIgnoreCase("delete")) {
             String action = add ? "add" : "remove";
-            if (args.length == 1 || args.length == 2) player.sendMessage("§b/money " + action + " <player> <amount>");
+            if (args.length == 1 || args.length == 2) sender.sendMessage("§b/money " + action + " <player> <amount>");
             if (args.length == 3) {
                 Player target = Bukkit.getPlayer(args[1]);
                 if (target != null) {
@@ -39,11 +38,11 @@ public class MoneyCMD implements CommandExecutor {
                     } else {
                         MySQLCoins.removeCoins(target, Double.parseDouble(args[2]));
                     }
-                    player.sendMessage(message("messages.money" + action + "player").replaceAll("%amount%", args[2]).replaceAll("%target%", args[1]));
+                    sender.sendMessage(message("messages.money" + action + "player").replaceAll("%amount%", args[2]).replaceAll("%target%", args[1]));
                     target.sendMessage(message("messages.money" + action + "target").replaceAll("%amount%", args[2]));
                     return true;
                 } else {
-                    player.sendMessage(message("messages.playernoconect").replaceAll("%offline%", args[1]));
+                    sender.sendMessage(message("messages.playernoconect").replaceAll("%offline%", args[1]));
                 }
             }
         }

@@ -13,18 +13,17 @@ import org.bukkit.entity.Player;
  */
 public class PermsCMD implements CommandExecutor {
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         // Players and the console can run this.
-        CommandSender player = commandSender;
         if (command.getName().equalsIgnoreCase("perms")) {
             // Only operators get past this point. Everyone else receives the refusal message.
-            if (!player.isOp()) {
-                player.sendMessage("§cVous n'avez pas accèss à cette commande.");
+            if (!sender.isOp()) {
+                sender.sendMessage("§cVous n'avez pas accèss à cette commande.");
                 return true;
             }
             if(args.length == 0) {
-                player.sendMessage("§b/perms add <player> <permission>");
-                player.sendMessage("§b/perms remove <player> <permission>");
+                sender.sendMessage("§b/perms add <player> <permission>");
+                sender.sendMessage("§b/perms remove <player> <permission>");
                 return true;
             }
         }
@@ -32,7 +31,7 @@ public class PermsCMD implements CommandExecutor {
             if(args[0].equalsIgnoreCase("add") || args[0].equalsIgnoreCase("give")) {
                 // One or two arguments print the usage line. Only exactly three arguments act, and
                 // more than three do nothing.
-                if(args.length == 1 || args.length == 2) player.sendMessage("§b/perms add <player> <permission>");
+                if(args.length == 1 || args.length == 2) sender.sendMessage("§b/perms add <player> <permission>");
                 if(args.length == 3) {
                     // Only online players match. Otherwise the messages.playernoconect text is
                     // sent with %offline% filled in.
@@ -41,25 +40,25 @@ public class PermsCMD implements CommandExecutor {
                         Main.getInstace().rank.addPermission(target, args[2]);
                         // Config texts use & for colour codes, converted to § here. %perm% and
                         // %target% are filled from the arguments.
-                        player.sendMessage(Main.getInstace().getConfig().getString("messages.permsaddplayer").replaceAll("&", "§").replaceAll("%perm%", args[2]).replaceAll("%target%", args[1]));
+                        sender.sendMessage(Main.getInstace().getConfig().getString("messages.permsaddplayer").replaceAll("&", "§").replaceAll("%perm%", args[2]).replaceAll("%target%", args[1]));
                         target.sendMessage(Main.getInstace().getConfig().getString("messages.permsaddtarget").replaceAll("&", "§").replaceAll("%perm%", args[2]));
                         return true;
                     } else {
-                        player.sendMessage(Main.getInstace().getConfig().getString("messages.playernoconect").replaceAll("&", "§").replaceAll("%offline%", args[1]));
+                        sender.sendMessage(Main.getInstace().getConfig().getString("messages.playernoconect").replaceAll("&", "§").replaceAll("%offline%", args[1]));
                     }
                 }
             }
             if(args[0].equalsIgnoreCase("remove") || args[0].equalsIgnoreCase("delete")) {
-                if(args.length == 1 || args.length == 2) player.sendMessage("§b/perms remove <player> <permission>");
+                if(args.length == 1 || args.length == 2) sender.sendMessage("§b/perms remove <player> <permission>");
                 if(args.length == 3) {
                     Player target = Bukkit.getPlayer(args[1]);
                     if(target != null) {
                         Main.getInstace().rank.removePermission(target, args[2]);
-                        player.sendMessage(Main.getInstace().getConfig().getString("messages.permsremoveplayer").replaceAll("&", "§").replaceAll("%perm%", args[2]).replaceAll("%target%", args[1]));
+                        sender.sendMessage(Main.getInstace().getConfig().getString("messages.permsremoveplayer").replaceAll("&", "§").replaceAll("%perm%", args[2]).replaceAll("%target%", args[1]));
                         target.sendMessage(Main.getInstace().getConfig().getString("messages.permsremovetarget").replaceAll("&", "§").replaceAll("%perm%", args[2]));
                         return true;
                     } else {
-                        player.sendMessage(Main.getInstace().getConfig().getString("messages.playernoconect").replaceAll("&", "§").replaceAll("%offline%", args[1]));
+                        sender.sendMessage(Main.getInstace().getConfig().getString("messages.playernoconect").replaceAll("&", "§").replaceAll("%offline%", args[1]));
                     }
                 }
             }
