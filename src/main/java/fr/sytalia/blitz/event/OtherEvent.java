@@ -77,20 +77,20 @@ public class OtherEvent implements Listener {
 	
 	
 	/**
-	 * Sends the respawn command for the player after i ticks, as if the respawn button was
+	 * Sends the respawn command for the player after the given ticks, as if the respawn button was
 	 * clicked.
 	 */
-	private void onAutoRespawn(Player player, int i) {
+	private void onAutoRespawn(Player player, int ticks) {
 		Bukkit.getScheduler().runTaskLater(Main.getInstace(), new Runnable() {
 			@Override
 			public void run() {
 				((CraftPlayer)player).getHandle().playerConnection.a(new PacketPlayInClientCommand(PacketPlayInClientCommand.EnumClientCommand.PERFORM_RESPAWN));
 			}
-		}, i);
+		}, ticks);
 	}
 	
 	@EventHandler
-	public void onRespawn(PlayerDeathEvent e) {
+	public void onDeath(PlayerDeathEvent e) {
 		Player player = e.getEntity();
 		// Waits 2 ticks so the death is fully handled before the respawn is forced.
 		onAutoRespawn(player, 2);
