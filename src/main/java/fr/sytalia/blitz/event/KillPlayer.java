@@ -52,7 +52,7 @@ public class KillPlayer implements Listener {
 
     @EventHandler
     public void onMessageDeath(PlayerDeathEvent event) {
-        Player player = event.getEntity().getPlayer();
+        Player player = event.getEntity();
         // Set without a killer first. With no killer, a %killer% placeholder in the text stays as
         // written.
         event.setDeathMessage(Main.getInstace().getConfig().getString("messages.death").replace("&", "§").replaceAll("%player%", player.getName()));

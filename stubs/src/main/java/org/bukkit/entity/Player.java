@@ -43,10 +43,6 @@ public class Player extends LivingEntity {
         this.listName = name;
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     public UUID getUniqueId() {
         return uuid;
     }
