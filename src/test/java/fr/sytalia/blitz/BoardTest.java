@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-/** The sidebar on joins and job 9, the PvP kill. */
+/** The sidebar on joins and after a PvP kill. */
 class BoardTest extends PluginTest {
 
     static final String TOP = " sidebar: \"§6§lBlitzBox\" §8  | §aJoueurs : §f2§e/§f150 | ";

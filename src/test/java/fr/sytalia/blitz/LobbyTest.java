@@ -19,7 +19,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.craftbukkit.v1_9_R1.CraftServer;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1, 3, 4, 5, 10 and 11: start, chat, quit, kit menu, death and the lobby rules. */
+/** Start, chat, quit, kit menu, death and the lobby rules. */
 class LobbyTest extends PluginTest {
 
     @Test

@@ -11,7 +11,7 @@ import java.sql.Statement;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2, 6, 7, 8, 12 and 13: coins and permissions in MySQL, the shop, /perms and /money. */
+/** Coins and permissions in MySQL, the shop, /perms and /money. */
 class ShopTest extends PluginTest {
 
     static final String POOR = "Alex > §cTu n'as pas assez de coins.";
